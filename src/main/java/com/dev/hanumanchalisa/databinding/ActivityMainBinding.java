@@ -1,0 +1,128 @@
+package com.dev.hanumanchalisa.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dev.hanumanchalisa.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds the required child views of activity_main. An instance exists only after bind has found
+ * every one of them, so no field is null.
+ */
+public final class ActivityMainBinding implements ViewBinding {
+    public final AdView adViewBottom;
+    public final AdView adViewTop;
+    public final LinearLayout bottomLayout;
+    public final ImageButton controlPlayPause;
+    public final ImageButton controlStop;
+    public final FloatingActionButton fabDes;
+    public final FloatingActionButton fabLang;
+    public final ViewPager pager;
+    private final LinearLayout rootView;
+    public final SeekBar songProgress;
+    public final TabLayout tabLayout;
+
+    @Override // androidx.viewbinding.ViewBinding
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Private so that instances come only from bind, which checks each view before construction.
+     */
+    private ActivityMainBinding(LinearLayout rootView, AdView adViewBottom, AdView adViewTop, LinearLayout bottomLayout, ImageButton controlPlayPause, ImageButton controlStop, FloatingActionButton fabDes, FloatingActionButton fabLang, ViewPager pager, SeekBar songProgress, TabLayout tabLayout) {
+        this.rootView = rootView;
+        this.adViewBottom = adViewBottom;
+        this.adViewTop = adViewTop;
+        this.bottomLayout = bottomLayout;
+        this.controlPlayPause = controlPlayPause;
+        this.controlStop = controlStop;
+        this.fabDes = fabDes;
+        this.fabLang = fabLang;
+        this.pager = pager;
+        this.songProgress = songProgress;
+        this.tabLayout = tabLayout;
+    }
+
+    public static ActivityMainBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The view is always inflated with attach false so the parent's layout params still apply.
+     * attachToParent true then adds it by hand, and parent must be non-null in that case.
+     */
+    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Views are looked up in a fixed order, and the first missing one ends the chain. i always
+     * holds the id being tried at that moment, so the error names the exact view. For example, if
+     * pager is absent, i equals R.id.pager when the lookup stops.
+     */
+    public static ActivityMainBinding bind(View rootView) {
+        int i = R.id.adViewBottom;
+        AdView adViewBottom = (AdView) ViewBindings.findChildViewById(rootView, i);
+        if (adViewBottom != null) {
+            i = R.id.adViewTop;
+            AdView adViewTop = (AdView) ViewBindings.findChildViewById(rootView, i);
+            if (adViewTop != null) {
+                i = R.id.bottom_layout;
+                LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+                if (bottomLayout != null) {
+                    i = R.id.control_play_pause;
+                    ImageButton controlPlayPause = (ImageButton) ViewBindings.findChildViewById(rootView, i);
+                    if (controlPlayPause != null) {
+                        i = R.id.control_stop;
+                        ImageButton controlStop = (ImageButton) ViewBindings.findChildViewById(rootView, i);
+                        if (controlStop != null) {
+                            i = R.id.fab_des;
+                            FloatingActionButton fabDes = (FloatingActionButton) ViewBindings.findChildViewById(rootView, i);
+                            if (fabDes != null) {
+                                i = R.id.fab_lang;
+                                FloatingActionButton fabLang = (FloatingActionButton) ViewBindings.findChildViewById(rootView, i);
+                                if (fabLang != null) {
+                                    i = R.id.pager;
+                                    ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, i);
+                                    if (pager != null) {
+                                        i = R.id.song_progress;
+                                        SeekBar songProgress = (SeekBar) ViewBindings.findChildViewById(rootView, i);
+                                        if (songProgress != null) {
+                                            i = R.id.tabLayout;
+                                            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, i);
+                                            if (tabLayout != null) {
+                                                // The root must be a LinearLayout, or this cast
+                                                // throws ClassCastException.
+                                                return new ActivityMainBinding((LinearLayout) rootView, adViewBottom, adViewTop, bottomLayout, controlPlayPause, controlStop, fabDes, fabLang, pager, songProgress, tabLayout);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns i into its
+        // "package:type/entry" name for the message.
+        String missingId = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
