@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -43,7 +44,9 @@ public class Launcher {
         return activity;
     }
 
+    /** A large phone held sideways, wide enough to show all twelve tabs at once. */
     @Test
+    @Config(qualifiers = "w915dp-h412dp-land")
     public void start() throws Exception {
         View window = launch().getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
