@@ -18,6 +18,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 
@@ -57,7 +58,7 @@ import java.util.ArrayList;
  */
 public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPreparedListener, AudioManager.OnAudioFocusChangeListener {
     FloatingActionButton floatingActionButton;
-    static Handler handler;
+    Handler handler;
     static boolean show;
     ViewPager viewpager;
     ScreenSlideAdapter pagerAdapter;
@@ -72,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
     int position = 0;
     int tabPosition = 0;
     private ImageButton playPauseButton;
-    private static MediaPlayer player;
+    private MediaPlayer player;
     private SeekBar seekBar;
     boolean isPlaying = false;
     AudioManager am = null;
@@ -259,7 +260,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
             @Override
             public void onClick(View view) {
                 // Stop rewinds instead of releasing, so the same player can be started again.
-                // Clearing flag1 lets updateSeekBar show zero.
+                // Clearing isPlaying keeps a call's end or focus gain from restarting a track
+                // that they had paused. Clearing flag1 lets updateSeekBar show zero.
                 if (player.isPlaying()) {
                     player.pause();
                     isPlaying = false;
@@ -273,6 +275,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
                     e.printStackTrace();
                 }
                 flag1 = false;
+                isPlaying = false;
                 seekBar.setProgress(0);
             }
         });
@@ -295,8 +298,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                // Once cleared, flag3 stays false for this activity instance, and updateSeekBar
-                // stops touching the bar.
+                // flag3 stays false until the next start, so a queued updateSeekBar leaves the
+                // bar at zero.
                 flag3 = false;
                 isPlaying = false;
                 seekBar.setProgress(0);
@@ -359,6 +362,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
         if (!player.isPlaying()) {
             player.start();
             playPauseButton.setImageResource(R.drawable.ic_controls_pause);
+            flag3 = true;
             updateSeekBar();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Focus is requested on every start, not only the first. Delayed gain is accepted,
@@ -376,6 +380,25 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Each activity has its own player and handler: a language change creates the new activity
+        // before this one is destroyed. Releasing them and the call and focus listeners leaves
+        // nothing holding this activity.
+        flag = true;
+        handler.removeCallbacksAndMessages(null);
+        player.release();
+        if (callStateListenerRegistered) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                telephonyManager.unregisterTelephonyCallback(callStateListener);
+            } else {
+                telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+            }
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (audioFocusRequest != null)
+                am.abandonAudioFocusRequest(audioFocusRequest);
+        } else {
+            am.abandonAudioFocus(this);
+        }
     }
 
     public void onPrepared(MediaPlayer mediaPlayer) {
@@ -388,7 +411,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
 
     public void updateSeekBar() {
         // flag is set when the player is released, which stops polling a dead player. flag3 is
-        // cleared after completion.
+        // cleared after completion until the next start.
         if (!flag && flag3) {
             seekBar.setProgress(player.getCurrentPosition());
             // While paused mid-track (flag1) the bar keeps its position. It drops to zero only
@@ -520,6 +543,17 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
             ScreenFragment fragment = ScreenFragment.newInstance(data);
             // Keeps the latest fragment's handler for this position, so the FAB reaches whichever
             // instance the pager created last.
+            menuButtonClicks[position] = fragment.menuButtonClick;
+            return fragment;
+        }
+
+        /**
+         * After the activity is recreated the pager restores its fragments without getItem, so
+         * the FAB's handlers are taken from whichever fragment the pager hands out.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            ScreenFragment fragment = (ScreenFragment) super.instantiateItem(container, position);
             menuButtonClicks[position] = fragment.menuButtonClick;
             return fragment;
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -42,12 +44,21 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<? extends Activity> controller;
     private MainActivity activity;
 
     @Before
     public void openFromLauncher() throws Exception {
         MainActivity.show = false;
-        activity = (MainActivity) Launcher.launch();
+        controller = Launcher.launch();
+        activity = (MainActivity) controller.get();
+    }
+
+    /** A rotation: the system saves the screen's state, destroys it and creates it again. */
+    private void rotate() {
+        controller.recreate();
+        activity = (MainActivity) controller.get();
+        idle(0);
     }
 
     private static void idle(long millis) {
@@ -59,10 +70,10 @@ public class MainActivityTest {
         idle(0);
     }
 
-    private static MediaPlayer player() throws Exception {
+    private MediaPlayer player() throws Exception {
         Field player = MainActivity.class.getDeclaredField("player");
         player.setAccessible(true);
-        return (MediaPlayer) player.get(null);
+        return (MediaPlayer) player.get(activity);
     }
 
     private int icon() {
@@ -86,7 +97,11 @@ public class MainActivityTest {
         ShadowDialog.getLatestDialog().findViewById(language).performClick();
         Intent restart = shadowOf(activity).getNextStartedActivity();
         assertTrue(activity.isFinishing());
-        activity = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        ActivityController<? extends Activity> finishing = controller;
+        controller = Robolectric.buildActivity(MainActivity.class, restart).setup();
+        activity = (MainActivity) controller.get();
+        // As on a phone, the finishing screen is destroyed only after the new one has started.
+        finishing.pause().stop().destroy();
         idle(0);
     }
 
@@ -163,6 +178,9 @@ public class MainActivityTest {
         click(R.id.fab_des);
         assertFalse(meaningShown(0));
         assertFalse(meaningShown(1));
+        rotate();
+        click(R.id.fab_des);
+        assertTrue(meaningShown(0) && meaningShown(1));
     }
 
     @Test
@@ -186,7 +204,8 @@ public class MainActivityTest {
         assertTrue(player().isPlaying());
         // The dialog takes a moment while the track plays on; a lost position would start near 0.
         assertTrue(player().getCurrentPosition() >= 3000 && player().getCurrentPosition() < 4000);
-        activity = (MainActivity) Launcher.launch();
+        controller = Launcher.launch();
+        activity = (MainActivity) controller.get();
         assertEquals("Doha", page(0).type.getText().toString());
         choose(R.id.hindi);
         assertEquals("दोहा", page(0).type.getText().toString());
@@ -252,10 +271,17 @@ public class MainActivityTest {
         assertFalse(player().isPlaying());
         assertEquals(0, seekBar().getProgress());
         assertEquals(R.drawable.ic_controls_play, icon());
+        click(R.id.control_play_pause);
+        idle(3000);
+        assertEquals(3000, seekBar().getProgress());
     }
 
     @Test
     public void backReleasesPlayerAndCloses() throws Exception {
+        click(R.id.control_play_pause);
+        MediaPlayer rotated = player();
+        rotate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(rotated).getState());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player()).getState());
