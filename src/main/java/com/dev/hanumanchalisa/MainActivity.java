@@ -62,9 +62,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
     static boolean show;
     ViewPager viewpager;
     ScreenSlideAdapter pagerAdapter;
-    boolean flag = false;
-    boolean flag1 = false;
-    boolean flag3 = true;
+    boolean playerReleased = false;
+    boolean pausedMidTrack = false;
+    boolean seekBarFollowsTrack = true;
     /**
      * Indexed by pager position and filled as the adapter creates fragments. The FAB handler
      * treats index 11 as the last page, so this only lines up with a twelve-entry verse array.
@@ -89,10 +89,10 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
                 if (state == TelephonyManager.CALL_STATE_RINGING) {
                     if (player.isPlaying()) {
                         // Marking the track as playing lets the IDLE branch resume it once the
-                        // call ends. flag1 keeps updateSeekBar from resetting progress to zero
-                        // while paused.
+                        // call ends. pausedMidTrack keeps updateSeekBar from resetting progress to
+                        // zero while paused.
                         isPlaying = true;
-                        flag1 = true;
+                        pausedMidTrack = true;
                         player.pause();
                         playPauseButton.setImageResource(R.drawable.ic_controls_play);
                     }
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
                 } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
                     if (player.isPlaying()) {
                         isPlaying = true;
-                        flag1 = true;
+                        pausedMidTrack = true;
                         player.pause();
                         playPauseButton.setImageResource(R.drawable.ic_controls_play);
                     }
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
                 if (state == TelephonyManager.CALL_STATE_RINGING) {
                     if (player.isPlaying()) {
                         isPlaying = true;
-                        flag1 = true;
+                        pausedMidTrack = true;
                         player.pause();
                         playPauseButton.setImageResource(R.drawable.ic_controls_play);
                     }
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
                 } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
                     if (player.isPlaying()) {
                         isPlaying = true;
-                        flag1 = true;
+                        pausedMidTrack = true;
                         player.pause();
                         playPauseButton.setImageResource(R.drawable.ic_controls_play);
                     }
@@ -248,7 +248,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
                     showInterstitial();
 
                 } else {
-                    flag1 = true;
+                    pausedMidTrack = true;
                     player.pause();
                     isPlaying = false;
                     playPauseButton.setImageResource(R.drawable.ic_controls_play);
@@ -261,7 +261,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
             public void onClick(View view) {
                 // Stop rewinds instead of releasing, so the same player can be started again.
                 // Clearing isPlaying keeps a call's end or focus gain from restarting a track
-                // that they had paused. Clearing flag1 lets updateSeekBar show zero.
+                // that they had paused. Clearing pausedMidTrack lets updateSeekBar show zero.
                 if (player.isPlaying()) {
                     player.pause();
                     isPlaying = false;
@@ -274,7 +274,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                flag1 = false;
+                pausedMidTrack = false;
                 isPlaying = false;
                 seekBar.setProgress(0);
             }
@@ -298,9 +298,9 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                // flag3 stays false until the next start, so a queued updateSeekBar leaves the
-                // bar at zero.
-                flag3 = false;
+                // seekBarFollowsTrack stays false until the next start, so a queued
+                // updateSeekBar leaves the bar at zero.
+                seekBarFollowsTrack = false;
                 isPlaying = false;
                 seekBar.setProgress(0);
                 seekBar.invalidate();
@@ -362,7 +362,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
         if (!player.isPlaying()) {
             player.start();
             playPauseButton.setImageResource(R.drawable.ic_controls_pause);
-            flag3 = true;
+            seekBarFollowsTrack = true;
             updateSeekBar();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Focus is requested on every start, not only the first. Delayed gain is accepted,
@@ -383,7 +383,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
         // Each activity has its own player and handler: a language change creates the new activity
         // before this one is destroyed. Releasing them and the call and focus listeners leaves
         // nothing holding this activity.
-        flag = true;
+        playerReleased = true;
         handler.removeCallbacksAndMessages(null);
         player.release();
         if (callStateListenerRegistered) {
@@ -410,13 +410,13 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
     }
 
     public void updateSeekBar() {
-        // flag is set when the player is released, which stops polling a dead player. flag3 is
-        // cleared after completion until the next start.
-        if (!flag && flag3) {
+        // playerReleased is set when the player is released, which stops polling a dead player.
+        // seekBarFollowsTrack is cleared after completion until the next start.
+        if (!playerReleased && seekBarFollowsTrack) {
             seekBar.setProgress(player.getCurrentPosition());
-            // While paused mid-track (flag1) the bar keeps its position. It drops to zero only
-            // when neither playing nor paused by a call, focus loss or the user.
-            if (player.isPlaying() || flag1)
+            // While paused mid-track (pausedMidTrack) the bar keeps its position. It drops to zero
+            // only when neither playing nor paused by a call, focus loss or the user.
+            if (player.isPlaying() || pausedMidTrack)
                 ;
             else {
                 seekBar.setProgress(0);
@@ -445,10 +445,11 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
     }
 
     /**
-     * Setting flag before release stops any queued updateSeekBar from reading the released player.
+     * Setting playerReleased before release stops any queued updateSeekBar from reading the
+     * released player.
      */
     private void quitDialog() {
-        flag = true;
+        playerReleased = true;
         player.release();
         finish();
     }
@@ -654,7 +655,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
             if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
                 if (player.isPlaying()) {
                     isPlaying = true;
-                    flag1 = true;
+                    pausedMidTrack = true;
                     player.pause();
                     playPauseButton.setImageResource(R.drawable.ic_controls_play);
                 }
@@ -665,7 +666,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
             } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                 if (player.isPlaying()) {
                     isPlaying = true;
-                    flag1 = true;
+                    pausedMidTrack = true;
                     player.pause();
                     playPauseButton.setImageResource(R.drawable.ic_controls_play);
                 }
