@@ -422,14 +422,14 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
                 seekBar.setProgress(0);
             }
             if (player.isPlaying()) {
-                Runnable notification = new Runnable() {
+                Runnable nextUpdate = new Runnable() {
                     public void run() {
                         updateSeekBar();
                     }
                 };
                 // Polls every 1500 ms and reschedules only while playing. A pause ends the chain
                 // until startPlayer calls this again.
-                handler.postDelayed(notification, 1500);
+                handler.postDelayed(nextUpdate, 1500);
             }
         }
     }
@@ -441,14 +441,14 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
     }
 
     public void quit() {
-        quitDialog();
+        releasePlayerAndFinish();
     }
 
     /**
      * Setting playerReleased before release stops any queued updateSeekBar from reading the
      * released player.
      */
-    private void quitDialog() {
+    private void releasePlayerAndFinish() {
         playerReleased = true;
         player.release();
         finish();
@@ -581,8 +581,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
                 new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(InterstitialAd s) {
-                        s.show(MainActivity.this);
+                    public void onAdLoaded(InterstitialAd ad) {
+                        ad.show(MainActivity.this);
                     }
 
                     @Override
@@ -597,8 +597,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
                 new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(InterstitialAd s) {
-                        interstitialAd = s;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
