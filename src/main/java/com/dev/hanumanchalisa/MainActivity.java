@@ -368,7 +368,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
                 // Focus is requested on every start, not only the first. Delayed gain is accepted,
                 // so a later AUDIOFOCUS_GAIN can resume playback.
                 audioFocusRequest = ApiCompat.newAudioFocusRequestBuilder(AudioManager.AUDIOFOCUS_GAIN)
-                        .setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(2).build())
+                        .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build())
                         .setAcceptsDelayedFocusGain(true).setOnAudioFocusChangeListener(this).build();
                 am.requestAudioFocus(audioFocusRequest);
             } else {

@@ -19,12 +19,11 @@ public class ScreenFragment extends Fragment {
     static final String values = "data";
     // Toggles visibility of the meaning text
     public MenuButtonClick menuButtonClick = () -> {
-        // 8 is View.GONE and 0 is View.VISIBLE; each call flips the meaning text between hidden
-        // and shown.
-        if (this.art.getVisibility() == 8) {
-            this.art.setVisibility(0);
+        // Each call flips the meaning text between hidden and shown.
+        if (this.art.getVisibility() == View.GONE) {
+            this.art.setVisibility(View.VISIBLE);
         } else {
-            this.art.setVisibility(8);
+            this.art.setVisibility(View.GONE);
         }
     };
     TextView art;
@@ -64,9 +63,9 @@ public class ScreenFragment extends Fragment {
         // Each resume resets visibility from MainActivity.show, overriding any earlier
         // menuButtonClick toggle on this page.
         if (MainActivity.show) {
-            this.art.setVisibility(0);
+            this.art.setVisibility(View.VISIBLE);
         } else {
-            this.art.setVisibility(8);
+            this.art.setVisibility(View.GONE);
         }
     }
 }
