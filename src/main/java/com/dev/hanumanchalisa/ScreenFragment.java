@@ -13,10 +13,9 @@ import java.util.ArrayList;
 public class ScreenFragment extends Fragment {
 
     /**
-     * Bundle key for the fragment's string list. newInstance and onCreateView spell out the same
-     * literal, so all three must stay identical.
+     * Bundle key for the fragment's string list, written by newInstance and read by onCreateView.
      */
-    static final String values = "data";
+    static final String DATA_KEY = "data";
     // Toggles visibility of the meaning text
     public MenuButtonClick menuButtonClick = () -> {
         // Each call flips the meaning text between hidden and shown.
@@ -37,7 +36,7 @@ public class ScreenFragment extends Fragment {
     public static ScreenFragment newInstance(ArrayList<String> values) {
         ScreenFragment fragment = new ScreenFragment();
         Bundle args = new Bundle();
-        args.putStringArrayList("data", values);
+        args.putStringArrayList(DATA_KEY, values);
         fragment.setArguments(args);
         return fragment;
     }
@@ -50,7 +49,7 @@ public class ScreenFragment extends Fragment {
         this.art = (TextView) rootView.findViewById(R.id.art);
         // The list must hold at least three entries, index 0 for type, 1 for data and 2 for art. A
         // shorter list throws IndexOutOfBoundsException.
-        ArrayList<String> values = getArguments().getStringArrayList("data");
+        ArrayList<String> values = getArguments().getStringArrayList(DATA_KEY);
         this.type.setText(values.get(0));
         this.data.setText(values.get(1));
         this.art.setText(values.get(2) + "\n\n\n");
