@@ -182,8 +182,8 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        playPauseButton = (ImageButton) findViewById(R.id.control_play_pause);
-        seekBar = (SeekBar) findViewById(R.id.song_progress);
+        playPauseButton = findViewById(R.id.control_play_pause);
+        seekBar = findViewById(R.id.song_progress);
 
         TabLayout tabLayout = findViewById(R.id.tabLayout);
         viewpager = findViewById(R.id.pager);
@@ -221,7 +221,6 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
 
             }
         });
-        player = new MediaPlayer();
         player = MediaPlayer.create(this, R.raw.hanumanchalisa);
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         player.setAudioAttributes(
@@ -416,9 +415,7 @@ public class MainActivity extends AppCompatActivity implements MediaPlayer.OnPre
             seekBar.setProgress(player.getCurrentPosition());
             // While paused mid-track (pausedMidTrack) the bar keeps its position. It drops to zero
             // only when neither playing nor paused by a call, focus loss or the user.
-            if (player.isPlaying() || pausedMidTrack)
-                ;
-            else {
+            if (!player.isPlaying() && !pausedMidTrack) {
                 seekBar.setProgress(0);
             }
             if (player.isPlaying()) {

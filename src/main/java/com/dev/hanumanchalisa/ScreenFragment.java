@@ -41,12 +41,12 @@ public class ScreenFragment extends Fragment {
         return fragment;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.screen_fragment, container, false);
-        this.type = (TextView) rootView.findViewById(R.id.type);
-        this.data = (TextView) rootView.findViewById(R.id.data);
-        this.art = (TextView) rootView.findViewById(R.id.art);
+        this.type = rootView.findViewById(R.id.type);
+        this.data = rootView.findViewById(R.id.data);
+        this.art = rootView.findViewById(R.id.art);
         // The list must hold at least three entries, index 0 for type, 1 for data and 2 for art. A
         // shorter list throws IndexOutOfBoundsException.
         ArrayList<String> values = getArguments().getStringArrayList(DATA_KEY);
@@ -56,7 +56,7 @@ public class ScreenFragment extends Fragment {
         return rootView;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onResume() {
         super.onResume();
         // Each resume resets visibility from MainActivity.show, overriding any earlier

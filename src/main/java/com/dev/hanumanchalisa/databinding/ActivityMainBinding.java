@@ -33,7 +33,7 @@ public final class ActivityMainBinding implements ViewBinding {
     public final SeekBar songProgress;
     public final TabLayout tabLayout;
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -78,34 +78,34 @@ public final class ActivityMainBinding implements ViewBinding {
      */
     public static ActivityMainBinding bind(View rootView) {
         int i = R.id.adViewBottom;
-        AdView adViewBottom = (AdView) ViewBindings.findChildViewById(rootView, i);
+        AdView adViewBottom = ViewBindings.findChildViewById(rootView, i);
         if (adViewBottom != null) {
             i = R.id.adViewTop;
-            AdView adViewTop = (AdView) ViewBindings.findChildViewById(rootView, i);
+            AdView adViewTop = ViewBindings.findChildViewById(rootView, i);
             if (adViewTop != null) {
                 i = R.id.bottom_layout;
-                LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
+                LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, i);
                 if (bottomLayout != null) {
                     i = R.id.control_play_pause;
-                    ImageButton controlPlayPause = (ImageButton) ViewBindings.findChildViewById(rootView, i);
+                    ImageButton controlPlayPause = ViewBindings.findChildViewById(rootView, i);
                     if (controlPlayPause != null) {
                         i = R.id.control_stop;
-                        ImageButton controlStop = (ImageButton) ViewBindings.findChildViewById(rootView, i);
+                        ImageButton controlStop = ViewBindings.findChildViewById(rootView, i);
                         if (controlStop != null) {
                             i = R.id.fab_des;
-                            FloatingActionButton fabDes = (FloatingActionButton) ViewBindings.findChildViewById(rootView, i);
+                            FloatingActionButton fabDes = ViewBindings.findChildViewById(rootView, i);
                             if (fabDes != null) {
                                 i = R.id.fab_lang;
-                                FloatingActionButton fabLang = (FloatingActionButton) ViewBindings.findChildViewById(rootView, i);
+                                FloatingActionButton fabLang = ViewBindings.findChildViewById(rootView, i);
                                 if (fabLang != null) {
                                     i = R.id.pager;
-                                    ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, i);
+                                    ViewPager pager = ViewBindings.findChildViewById(rootView, i);
                                     if (pager != null) {
                                         i = R.id.song_progress;
-                                        SeekBar songProgress = (SeekBar) ViewBindings.findChildViewById(rootView, i);
+                                        SeekBar songProgress = ViewBindings.findChildViewById(rootView, i);
                                         if (songProgress != null) {
                                             i = R.id.tabLayout;
-                                            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, i);
+                                            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, i);
                                             if (tabLayout != null) {
                                                 // The root must be a LinearLayout, or this cast
                                                 // throws ClassCastException.

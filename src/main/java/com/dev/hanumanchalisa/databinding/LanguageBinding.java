@@ -20,7 +20,7 @@ public final class LanguageBinding implements ViewBinding {
     public final TextView hindi;
     private final MaterialCardView rootView;
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public MaterialCardView getRoot() {
         return this.rootView;
     }
@@ -53,10 +53,10 @@ public final class LanguageBinding implements ViewBinding {
      */
     public static LanguageBinding bind(View rootView) {
         int i = R.id.english;
-        TextView english = (TextView) ViewBindings.findChildViewById(rootView, i);
+        TextView english = ViewBindings.findChildViewById(rootView, i);
         if (english != null) {
             i = R.id.hindi;
-            TextView hindi = (TextView) ViewBindings.findChildViewById(rootView, i);
+            TextView hindi = ViewBindings.findChildViewById(rootView, i);
             if (hindi != null) {
                 // The layout root must be a MaterialCardView, or this cast throws
                 // ClassCastException.

@@ -21,7 +21,7 @@ public final class ScreenFragmentBinding implements ViewBinding {
     private final ScrollView rootView;
     public final TextView type;
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ScrollView getRoot() {
         return this.rootView;
     }
@@ -55,13 +55,13 @@ public final class ScreenFragmentBinding implements ViewBinding {
      */
     public static ScreenFragmentBinding bind(View rootView) {
         int i = R.id.art;
-        TextView art = (TextView) ViewBindings.findChildViewById(rootView, i);
+        TextView art = ViewBindings.findChildViewById(rootView, i);
         if (art != null) {
             i = R.id.data;
-            TextView data = (TextView) ViewBindings.findChildViewById(rootView, i);
+            TextView data = ViewBindings.findChildViewById(rootView, i);
             if (data != null) {
                 i = R.id.type;
-                TextView type = (TextView) ViewBindings.findChildViewById(rootView, i);
+                TextView type = ViewBindings.findChildViewById(rootView, i);
                 if (type != null) {
                     // The layout root must be a ScrollView, or this cast throws
                     // ClassCastException.
