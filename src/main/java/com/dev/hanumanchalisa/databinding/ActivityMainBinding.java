@@ -72,40 +72,40 @@ public final class ActivityMainBinding implements ViewBinding {
     }
 
     /**
-     * Views are looked up in a fixed order, and the first missing one ends the chain. i always
+     * Views are looked up in a fixed order, and the first missing one ends the chain. id always
      * holds the id being tried at that moment, so the error names the exact view. For example, if
-     * pager is absent, i equals R.id.pager when the lookup stops.
+     * pager is absent, id equals R.id.pager when the lookup stops.
      */
     public static ActivityMainBinding bind(View rootView) {
-        int i = R.id.adViewBottom;
-        AdView adViewBottom = ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.adViewBottom;
+        AdView adViewBottom = ViewBindings.findChildViewById(rootView, id);
         if (adViewBottom != null) {
-            i = R.id.adViewTop;
-            AdView adViewTop = ViewBindings.findChildViewById(rootView, i);
+            id = R.id.adViewTop;
+            AdView adViewTop = ViewBindings.findChildViewById(rootView, id);
             if (adViewTop != null) {
-                i = R.id.bottom_layout;
-                LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, i);
+                id = R.id.bottom_layout;
+                LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
                 if (bottomLayout != null) {
-                    i = R.id.control_play_pause;
-                    ImageButton controlPlayPause = ViewBindings.findChildViewById(rootView, i);
+                    id = R.id.control_play_pause;
+                    ImageButton controlPlayPause = ViewBindings.findChildViewById(rootView, id);
                     if (controlPlayPause != null) {
-                        i = R.id.control_stop;
-                        ImageButton controlStop = ViewBindings.findChildViewById(rootView, i);
+                        id = R.id.control_stop;
+                        ImageButton controlStop = ViewBindings.findChildViewById(rootView, id);
                         if (controlStop != null) {
-                            i = R.id.fab_des;
-                            FloatingActionButton fabDes = ViewBindings.findChildViewById(rootView, i);
+                            id = R.id.fab_des;
+                            FloatingActionButton fabDes = ViewBindings.findChildViewById(rootView, id);
                             if (fabDes != null) {
-                                i = R.id.fab_lang;
-                                FloatingActionButton fabLang = ViewBindings.findChildViewById(rootView, i);
+                                id = R.id.fab_lang;
+                                FloatingActionButton fabLang = ViewBindings.findChildViewById(rootView, id);
                                 if (fabLang != null) {
-                                    i = R.id.pager;
-                                    ViewPager pager = ViewBindings.findChildViewById(rootView, i);
+                                    id = R.id.pager;
+                                    ViewPager pager = ViewBindings.findChildViewById(rootView, id);
                                     if (pager != null) {
-                                        i = R.id.song_progress;
-                                        SeekBar songProgress = ViewBindings.findChildViewById(rootView, i);
+                                        id = R.id.song_progress;
+                                        SeekBar songProgress = ViewBindings.findChildViewById(rootView, id);
                                         if (songProgress != null) {
-                                            i = R.id.tabLayout;
-                                            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, i);
+                                            id = R.id.tabLayout;
+                                            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
                                             if (tabLayout != null) {
                                                 // The root must be a LinearLayout, or this cast
                                                 // throws ClassCastException.
@@ -120,9 +120,9 @@ public final class ActivityMainBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null. getResourceName turns i into its
+        // Reached only when a lookup returned null. getResourceName turns id into its
         // "package:type/entry" name for the message.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -48,22 +48,22 @@ public final class LanguageBinding implements ViewBinding {
     }
 
     /**
-     * english is checked before hindi. i keeps the id of whichever lookup failed so the exception
+     * english is checked before hindi. id keeps the id of whichever lookup failed so the exception
      * names it.
      */
     public static LanguageBinding bind(View rootView) {
-        int i = R.id.english;
-        TextView english = ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.english;
+        TextView english = ViewBindings.findChildViewById(rootView, id);
         if (english != null) {
-            i = R.id.hindi;
-            TextView hindi = ViewBindings.findChildViewById(rootView, i);
+            id = R.id.hindi;
+            TextView hindi = ViewBindings.findChildViewById(rootView, id);
             if (hindi != null) {
                 // The layout root must be a MaterialCardView, or this cast throws
                 // ClassCastException.
                 return new LanguageBinding((MaterialCardView) rootView, english, hindi);
             }
         }
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

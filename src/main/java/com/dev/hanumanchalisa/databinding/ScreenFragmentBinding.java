@@ -50,18 +50,18 @@ public final class ScreenFragmentBinding implements ViewBinding {
     }
 
     /**
-     * Lookups run in the order art, data, type and stop at the first missing view. i keeps that
+     * Lookups run in the order art, data, type and stop at the first missing view. id keeps that
      * view's id for the exception message.
      */
     public static ScreenFragmentBinding bind(View rootView) {
-        int i = R.id.art;
-        TextView art = ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.art;
+        TextView art = ViewBindings.findChildViewById(rootView, id);
         if (art != null) {
-            i = R.id.data;
-            TextView data = ViewBindings.findChildViewById(rootView, i);
+            id = R.id.data;
+            TextView data = ViewBindings.findChildViewById(rootView, id);
             if (data != null) {
-                i = R.id.type;
-                TextView type = ViewBindings.findChildViewById(rootView, i);
+                id = R.id.type;
+                TextView type = ViewBindings.findChildViewById(rootView, id);
                 if (type != null) {
                     // The layout root must be a ScrollView, or this cast throws
                     // ClassCastException.
@@ -69,7 +69,7 @@ public final class ScreenFragmentBinding implements ViewBinding {
                 }
             }
         }
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
